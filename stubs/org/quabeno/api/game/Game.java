@@ -77,6 +77,7 @@ public abstract class Game<C> {
 
 	/* GAME STATE */
 	public void start() {
+		stopped = false;
 		onGameStart(new GameStartEvent());
 	}
 

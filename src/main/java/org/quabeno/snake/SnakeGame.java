@@ -82,7 +82,7 @@ public class SnakeGame extends Game<CharacterCanvas> implements Game.KeyDownList
 			arena.loop(canvas, getGamePlayer(0), resourcePack);
 		} else {
 			// After the arena stops, the game-over title stays up for 20 loop calls. stop() then
-			// runs once, because the check is an equality.
+			// runs once a game, because the check is an equality and each start resets the count.
 			gameOverTick++;
 			// A yellow score marks a new best against the value loaded at game start.
 			if (getScore() > bestScore) {
@@ -143,6 +143,7 @@ public class SnakeGame extends Game<CharacterCanvas> implements Game.KeyDownList
 	public void onGameStart(GameStartEvent event) {
 		super.onGameStart(event);
 		arena = new Arena(getOptionInt(GameOption.SCREEN_WIDTH), getOptionInt(GameOption.SCREEN_HEIGHT));
+		gameOverTick = 0;
 		// Load best score
 		Statistic statistic = getPlayers().get(0).getStatistic(this, StatisticType.BEST_SCORE);
 		if (statistic != null) {

@@ -136,6 +136,17 @@ public class SnakeGameTest {
 		game.loop();
 		assertTrue(game.isStopped());
 		assertEquals(30, bestScore(game));
+
+		// A second game on the same instance stops after as many loops
+		game.start();
+		moveApple(game, 1, 13);
+		game.pressKey(new KeyDownEvent(KeyDownEvent.Key.UP));
+		for (int i = 0; i < 27; i++) {
+			game.loop();
+		}
+		assertFalse(game.isStopped());
+		game.loop();
+		assertTrue(game.isStopped());
 	}
 
 	@Test

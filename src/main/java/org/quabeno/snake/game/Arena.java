@@ -75,15 +75,14 @@ public class Arena {
 				// Check for apple collision
 				if (getSnake().getNextHead().equals(getApple().getLocation())) {
 					player.playSound(Sound.EAT, 10, 0);
-					// Generate a new apple and increase length
+					// Increase length, then generate a new apple off the new head
+					getSnake().getDots().add(getSnake().getNextHead());
 					generateApple();
 				} else {
-					// No apple collision so remove the tail
+					// No apple collision so remove the tail, then append the head
 					getSnake().getDots().remove(getSnake().getDots().get(0));
+					getSnake().getDots().add(getSnake().getNextHead());
 				}
-				// The head is appended after the tail is removed, so eating an apple grows the
-				// length by one.
-				getSnake().getDots().add(getSnake().getNextHead());
 				getSnake().setLastMove(current);
 			}
 		}
@@ -121,7 +120,10 @@ public class Arena {
 	public void generateApple() {
 		Random random = new Random();
 		List<Point2D> freePoints = getFreePoints();
-		// With no free cell left, nextInt(0) throws IllegalArgumentException.
+		// Once the head fills the last free cell, the apple stays under it
+		if (freePoints.isEmpty()) {
+			return;
+		}
 		Point2D randomPoint = freePoints.get(random.nextInt(freePoints.size()));
 		getApple().setX(randomPoint.getPixelX());
 		getApple().setY(randomPoint.getPixelY());
