@@ -136,8 +136,8 @@ public class Arena {
 		setWalls(true);
 		setApple(new Apple());
 		// The snake and apple must exist before generateApple reads them. For 22x15 the snake
-		// covers (8,7) to (10,7); width / 2 is already integer division.
-		setSnake(new Snake((int) Math.floor(width / 2) - 3, (int) Math.floor(height / 2), 3));
+		// covers (8,7) to (10,7).
+		setSnake(new Snake(width / 2 - 3, height / 2, 3));
 		generateApple();
 
 	}
