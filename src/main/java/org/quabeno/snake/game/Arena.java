@@ -43,7 +43,7 @@ public class Arena {
 		List<Point2D> points = new ArrayList<Point2D>();
 		for (int x = 1; x < getWidth() - 1; x++) {
 			for (int y = 1; y < getHeight() - 1; y++) {
-				if ((!getSnake().getDots().contains(new Point2D(x, y)))) {
+				if (!getSnake().getDots().contains(new Point2D(x, y))) {
 					points.add(new Point2D(x, y));
 				}
 			}
